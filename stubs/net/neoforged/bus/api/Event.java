@@ -1,0 +1,5 @@
+// Stand-in of NeoForge's Event.
+package net.neoforged.bus.api;
+
+public abstract class Event {
+}
