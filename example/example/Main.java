@@ -19,6 +19,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -27,12 +28,21 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.gui.widget.ExtendedSlider;
+import net.neoforged.neoforge.registries.DeferredItem;
 
 public class Main {
 	public static final BlockPos AT = new BlockPos(0, 64, 0);
+	public static final List<DeferredItem<BlockItem>> ITEMS = List.of(EntityControllersModItems.ENTITY_ROTATER, EntityControllersModItems.ENTITY_POSE_SETTER, EntityControllersModItems.ENTITY_MOVER,
+			EntityControllersModItems.ENTITY_ACTION_EXECUTER, EntityControllersModItems.REDSTONE_TIMER, EntityControllersModItems.ENTITY_CONTROLLER);
 
 	public static void main(String[] args) {
 		moverScene();
+		rotaterScene();
+		poseSetterScene();
+		actionExecuterScene();
+		controllerScene();
+		timerScene();
+		tabsScene();
 	}
 
 	static void moverScene() {
@@ -57,6 +67,97 @@ public class Main {
 		power(level, false);
 		run(level, 1);
 		System.out.println("Entity Mover, unpowered: " + commands(level));
+	}
+
+	static void rotaterScene() {
+		ServerLevel level = newLevel();
+		place(level, EntityControllersModBlocks.ENTITY_ROTATER.get());
+		use(level);
+		type("tag_selector", "mob");
+		slide("yaw", 90);
+		slide("pitch", -30);
+		close();
+		power(level, true);
+		run(level, 1);
+		System.out.println("Entity Rotater, powered: " + commands(level));
+	}
+
+	static void poseSetterScene() {
+		ServerLevel level = newLevel();
+		place(level, EntityControllersModBlocks.ENTITY_POSE_SETTER.get());
+		use(level);
+		type("tag_selector", "mob");
+		type("pose_type", "crouching");
+		close();
+		power(level, true);
+		run(level, 1);
+		System.out.println("Entity Pose Setter, powered: " + commands(level));
+	}
+
+	static void actionExecuterScene() {
+		ServerLevel level = newLevel();
+		place(level, EntityControllersModBlocks.ENTITY_ACTION_EXECUTER.get());
+		use(level);
+		type("tag_selector", "mob");
+		check("attack");
+		check("jump");
+		type("attack_target", "target");
+		close();
+		power(level, true);
+		run(level, 1);
+		System.out.println("Entity Action Executer, powered: " + commands(level));
+	}
+
+	static void controllerScene() {
+		ServerLevel level = newLevel();
+		Zombie zombie = spawn(level, "mob", 5, 64, 5);
+		place(level, EntityControllersModBlocks.ENTITY_CONTROLLER.get());
+		use(level);
+		type("tag_selector", "mob");
+		type("controller_entity", "Dev");
+		close();
+		power(level, true);
+		run(level, 1);
+		System.out.println("Entity Controller, powered: " + commands(level));
+		// the stand-in runs no command: the host merges the data as /data merge would
+		zombie.getPersistentData().putBoolean("being_controlled", true);
+		zombie.getPersistentData().putString("controller_controller_entity", player(level).getStringUUID());
+		zombie.getPersistentData().putDouble("controller_blockX", AT.getX());
+		zombie.getPersistentData().putDouble("controller_blockY", AT.getY());
+		zombie.getPersistentData().putDouble("controller_blockZ", AT.getZ());
+		player(level).teleportTo(10, 70, -3);
+		run(level, 1);
+		System.out.println("The zombie follows Dev to " + position(zombie));
+	}
+
+	static void timerScene() {
+		ServerLevel level = newLevel();
+		place(level, EntityControllersModBlocks.REDSTONE_TIMER.get());
+		use(level);
+		type("delay", "3");
+		close();
+		StringBuilder pulses = new StringBuilder();
+		for (int tick = 1; tick <= 10; tick++) {
+			run(level, 1);
+			if (level.hasNeighborSignal(AT.relative(Direction.EAST)))
+				pulses.append(" ").append(tick);
+		}
+		System.out.println("Redstone Timer with delay 3: the block beside it is powered on ticks" + pulses);
+	}
+
+	static void tabsScene() {
+		newLevel();
+		CreativeModeTabs.tryRebuildTabContents(true);
+		System.out.println("Redstone Blocks tab: " + names(BuiltInRegistries.CREATIVE_MODE_TAB.getValue(CreativeModeTabs.REDSTONE_BLOCKS).getDisplayItems()));
+		System.out.println("Operator Utilities tab, with permissions: " + names(BuiltInRegistries.CREATIVE_MODE_TAB.getValue(CreativeModeTabs.OP_BLOCKS).getDisplayItems()));
+	}
+
+	static List<String> names(java.util.Collection<ItemStack> stacks) {
+		return stacks.stream().map(stack -> ITEMS.stream().filter(item -> item.get() == stack.getItem()).findFirst().orElseThrow().getId().toString()).toList();
+	}
+
+	static String position(Entity entity) {
+		return entity.getX() + " " + entity.getY() + " " + entity.getZ();
 	}
 
 	/** Loads the mod, makes a server with one level, and lets a player named Dev join it from this machine's client. */
