@@ -43,17 +43,23 @@ class EntityActionExecuterTest {
 		assertEquals(List.of(command + "executing_impulse_action:1b," + SETTINGS), commands(level));
 	}
 
+	/** A zombie at 0.5 64 5.5 facing south, ruled by an executer at AT, attacking what is tagged "target" within 3.5 blocks. */
+	private static Zombie attacker(ServerLevel level) {
+		place(level, EntityControllersModBlocks.ENTITY_ACTION_EXECUTER.get());
+		Zombie attacker = spawn(level, "mob", 0.5, 64, 5.5);
+		attacker.getPersistentData().putDouble("action_controller_blockY", 64);
+		attacker.getPersistentData().putString("controller_attack_target_tag", "target");
+		attacker.getPersistentData().putDouble("controller_attack_range", 3.5);
+		return attacker;
+	}
+
 	@Test
 	void anImpulseAttackHurtsOnlyTheTaggedTargetInReachUnlessItMisses() {
 		ServerLevel level = newLevel();
-		place(level, EntityControllersModBlocks.ENTITY_ACTION_EXECUTER.get());
-		Zombie attacker = spawn(level, "mob", 0.5, 64, 5.5);
+		Zombie attacker = attacker(level);
 		Zombie target = spawn(level, "target", 0.5, 64, 7.5);
 		Zombie neighbour = spawn(level, "other", 0.3, 64, 7);
 		CompoundTag data = attacker.getPersistentData();
-		data.putDouble("action_controller_blockY", 64);
-		data.putString("controller_attack_target_tag", "target");
-		data.putDouble("controller_attack_range", 3.5);
 		data.putBoolean("controller_attack_action", true);
 		data.putBoolean("executing_impulse_action", true);
 		run(level, 1);
@@ -69,13 +75,9 @@ class EntityActionExecuterTest {
 	@Test
 	void autoAttackWaitsTheCooldownBetweenHits() {
 		ServerLevel level = newLevel();
-		place(level, EntityControllersModBlocks.ENTITY_ACTION_EXECUTER.get());
-		Zombie attacker = spawn(level, "mob", 0.5, 64, 5.5);
+		Zombie attacker = attacker(level);
 		Zombie target = spawn(level, "target", 0.5, 64, 7.5);
 		CompoundTag data = attacker.getPersistentData();
-		data.putDouble("action_controller_blockY", 64);
-		data.putString("controller_attack_target_tag", "target");
-		data.putDouble("controller_attack_range", 3.5);
 		data.putBoolean("executing_action", true);
 		data.putBoolean("controller_auto_attack", true);
 		data.putDouble("controller_attack_cooldown", 3);
