@@ -1,5 +1,5 @@
 // The example: plays the host's part (Minecraft and NeoForge, through the stand-in in stubs/) and shows each block of the mod at work.
-// Its helpers do what a player and the game do: use a block, type into the open screen, press Escape, power a block, let ticks pass.
+// Its helpers do what a player and the game do: use a block, type into the open screen, resize or press Escape, power a block, reload it, let ticks pass.
 package example;
 
 import java.util.List;
@@ -24,6 +24,9 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
@@ -222,6 +225,19 @@ public class Main {
 	/** Presses Escape on the open screen. */
 	public static void close() {
 		Minecraft.getInstance().screen.keyPressed(256, 0, 0);
+	}
+
+	/** The game window is resized while the screen is open. */
+	public static void resize() {
+		Minecraft.getInstance().screen.resize(Minecraft.getInstance(), 640, 360);
+	}
+
+	/** The chunk unloads and loads again: the block entity at AT is saved and a new one is loaded from what was saved. */
+	public static void reload(ServerLevel level) {
+		BlockState state = level.getBlockState(AT);
+		BlockEntity loaded = ((EntityBlock) state.getBlock()).newBlockEntity(AT, state);
+		loaded.loadWithComponents(level.getBlockEntity(AT).saveWithFullMetadata());
+		level.setBlockEntity(loaded);
 	}
 
 	/** Puts a redstone block under AT, or takes it away. */

@@ -7,6 +7,7 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
@@ -27,5 +28,15 @@ public class Registry<T> {
 	@Nullable
 	public T getValue(ResourceKey<T> key) {
 		return values.get(key);
+	}
+
+	@Nullable
+	public T getValue(ResourceLocation location) {
+		return getValue(ResourceKey.create(key, location));
+	}
+
+	@Nullable
+	public ResourceLocation getKey(T value) {
+		return values.entrySet().stream().filter(entry -> entry.getValue() == value).map(entry -> entry.getKey().location()).findFirst().orElse(null);
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in of NeoForge's DeferredRegister: keeps each entry's supplier and binds its holder when the mod bus fires its registry's RegisterEvent.
+// Stand-in of NeoForge's DeferredRegister: keeps each entry's supplier and binds its holder when the mod bus fires its registry's RegisterEvent;
+// items also go into BuiltInRegistries.ITEM.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;
@@ -8,6 +9,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -56,7 +58,11 @@ public class DeferredRegister<T> {
 	public void register(IEventBus bus) {
 		bus.addListener(RegisterEvent.class, event -> {
 			if (event.getRegistryKey().equals(registryKey))
-				entries.forEach((holder, sup) -> holder.bind(sup.get()));
+				entries.forEach((holder, sup) -> {
+					holder.bind(sup.get());
+					if (holder.value() instanceof Item item)
+						BuiltInRegistries.ITEM.register(ResourceKey.create(Registries.ITEM, holder.getId()), item);
+				});
 		});
 	}
 

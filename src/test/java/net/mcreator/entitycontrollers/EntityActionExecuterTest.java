@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.mcreator.entitycontrollers.init.EntityControllersModBlocks;
+import net.minecraft.client.gui.components.Checkbox;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -24,12 +25,16 @@ class EntityActionExecuterTest {
 	void theExecuterHandsItsSettingsOnWithOneImpulsePerPowerUp() {
 		ServerLevel level = newLevel();
 		place(level, EntityControllersModBlocks.ENTITY_ACTION_EXECUTER.get());
+		run(level, 1);
+		assertEquals(List.of(), commands(level));
 		use(level);
 		type("tag_selector", "mob");
 		type("attack_target", "target");
 		check("attack");
 		check("sneak");
 		slide("auto_attack_range", 4);
+		resize();
+		assertTrue(widget(Checkbox.class, "attack").selected());
 		close();
 		power(level, true);
 		run(level, 2);

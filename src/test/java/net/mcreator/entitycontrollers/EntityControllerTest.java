@@ -18,6 +18,8 @@ class EntityControllerTest {
 	void thePoweredControllerHandsTheTaggedEntitiesToTheNamedPlayer() {
 		ServerLevel level = newLevel();
 		place(level, EntityControllersModBlocks.ENTITY_CONTROLLER.get());
+		run(level, 1);
+		assertEquals(List.of(), commands(level));
 		use(level);
 		type("tag_selector", "mob");
 		type("controller_entity", "Dev");

@@ -28,6 +28,8 @@ class EntityMoverTest {
 		type("z2", "6");
 		type("speed", "0.3");
 		check("move_face");
+		resize();
+		assertTrue(widget(Checkbox.class, "move_face").selected());
 		close();
 		use(level);
 		assertEquals("mob", widget(EditBox.class, "tag_selector").getValue());
@@ -45,9 +47,10 @@ class EntityMoverTest {
 	}
 
 	@Test
-	void anEmptyTagMovesNothing() {
+	void anEmptyTagMovesAndStopsNothing() {
 		ServerLevel level = newLevel();
 		place(level, EntityControllersModBlocks.ENTITY_MOVER.get());
+		run(level, 1);
 		power(level, true);
 		run(level, 3);
 		assertEquals(List.of(), commands(level));
@@ -66,5 +69,10 @@ class EntityMoverTest {
 		run(level, 2);
 		List<String> motions = commands(level).stream().filter(command -> command.startsWith("data merge entity @n")).toList();
 		assertEquals(List.of("data merge entity @n {Motion:[0.5,0.0,-0.5]}", "data merge entity @n {Motion:[0.5,0.0,-0.5]}"), motions);
+		zombie.getPersistentData().putBoolean("controller_move_toward_face", true);
+		zombie.getPersistentData().putBoolean("controller_mix_interactions", true);
+		zombie.setYRot(-45);
+		run(level, 1);
+		assertTrue(commands(level).contains("data merge entity @n {Motion:[0.25,0.0,0.25]}"));
 	}
 }

@@ -36,7 +36,7 @@ class RegistrationTest {
 	}
 
 	@Test
-	void everyBlockAnswersTheItemHandlerCapabilityAndAnInsertLandsInItsInventory() {
+	void everyBlockAnswersTheItemHandlerCapabilityAndKeepsAnInsertOverAReload() {
 		ServerLevel level = newLevel();
 		for (var block : List.of(EntityControllersModBlocks.ENTITY_ROTATER, EntityControllersModBlocks.ENTITY_POSE_SETTER, EntityControllersModBlocks.ENTITY_MOVER,
 				EntityControllersModBlocks.ENTITY_ACTION_EXECUTER, EntityControllersModBlocks.REDSTONE_TIMER, EntityControllersModBlocks.ENTITY_CONTROLLER)) {
@@ -44,6 +44,7 @@ class RegistrationTest {
 			IItemHandler handler = level.getCapability(Capabilities.ItemHandler.BLOCK, AT, Direction.UP);
 			assertInstanceOf(SidedInvWrapper.class, handler);
 			assertEquals(ItemStack.EMPTY, handler.insertItem(0, new ItemStack(EntityControllersModItems.ENTITY_MOVER.get(), 5), false));
+			reload(level);
 			ItemStack inside = ((Container) level.getBlockEntity(AT)).getItem(0);
 			assertEquals(EntityControllersModItems.ENTITY_MOVER.get(), inside.getItem());
 			assertEquals(5, inside.getCount());

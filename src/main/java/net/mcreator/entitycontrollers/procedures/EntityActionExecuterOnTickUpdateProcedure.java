@@ -22,12 +22,10 @@ public class EntityActionExecuterOnTickUpdateProcedure {
 		boolean powered = world instanceof Level _lvl && _lvl.hasNeighborSignal(pos);
 		boolean wasPowered = blockEntity.getPersistentData().getBooleanOr("was_powered", false);
 		blockEntity.getPersistentData().putBoolean("was_powered", powered);
-		if (!(world instanceof ServerLevel _level) || !isTagFilter(entityTag))
+		if (!(world instanceof ServerLevel _level) || entityTag.isEmpty() || !isTagFilter(entityTag))
 			return;
 		String data;
 		if (powered) {
-			if (entityTag.isEmpty())
-				return;
 			data = "executing_action:1b," + (wasPowered ? "" : "executing_impulse_action:1b,")
 					+ "controller_attack_target_tag:\"" + blockEntity.getPersistentData().getStringOr("attack_target_tag", "") + "\","
 					+ "controller_attack_action:" + blockEntity.getPersistentData().getBooleanOr("attack_action", false) + ","

@@ -108,7 +108,10 @@ public class EntityBeingMovedOnTickUpdateProcedure {
 			if (!entity.getPersistentData().getBooleanOr("controller_y_axis_disabled", false) && entity.getPersistentData().getBooleanOr("controller_move_toward_face", false) && entity.getPersistentData().getBooleanOr("controller_mix_interactions", false)) {
 				if (world instanceof ServerLevel _level) {
 					_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-							("data merge entity @n {Motion:[0.0," + (entity.getLookAngle().y == 0 ? 0 : ((entity.getLookAngle().y / Math.abs(entity.getLookAngle().y)) * (entity.getPersistentData().getDoubleOr("controller_entity_speed", 0) == 0
+							("data merge entity @n {Motion:[" + (entity.getLookAngle().x == 0 ? 0 : ((entity.getLookAngle().x / Math.abs(entity.getLookAngle().x)) * (entity.getPersistentData().getDoubleOr("controller_entity_speed", 0) == 0
+									? (entity instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED) ? _livEnt.getAttribute(Attributes.MOVEMENT_SPEED).getValue() : 0)
+									: entity.getPersistentData().getDoubleOr("controller_entity_speed", 0)) + entity.getDeltaMovement().x()) / 2)
+							+ "," + (entity.getLookAngle().y == 0 ? 0 : ((entity.getLookAngle().y / Math.abs(entity.getLookAngle().y)) * (entity.getPersistentData().getDoubleOr("controller_entity_speed", 0) == 0
 									? (entity instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED) ? _livEnt.getAttribute(Attributes.MOVEMENT_SPEED).getValue() : 0)
 									: entity.getPersistentData().getDoubleOr("controller_entity_speed", 0)) + entity.getDeltaMovement().y()) / 2)
 							+ "," + (entity.getLookAngle().z == 0 ? 0 : ((entity.getLookAngle().z / Math.abs(entity.getLookAngle().z)) * (entity.getPersistentData().getDoubleOr("controller_entity_speed", 0) == 0

@@ -34,7 +34,7 @@ public class EntityControllerOnTickUpdateProcedure {
 							+ controller.getStringUUID() + "\",controller_blockX:" + x + ",controller_blockY:" + y + ",controller_blockZ:" + z + "}}");
 				}
 			}
-		} else {
+		} else if (!entityTag.isEmpty()) {
 			_level.getServer().getCommands().performPrefixedCommand(source, "execute as @e[tag=" + entityTag + "] run data merge entity @s {NeoForgeData:{being_controlled:0b}}");
 		}
 	}

@@ -42,7 +42,7 @@ public class EntityMoverOnTickUpdateProcedure {
 
 		// 2. Stop Command
 		if (!(world instanceof Level _lvl && _lvl.hasNeighborSignal(BlockPos.containing(x, y, z)))) {
-			if (world instanceof ServerLevel _level && isTagFilter(entityTag)) {
+			if (world instanceof ServerLevel _level && !entityTag.isEmpty() && isTagFilter(entityTag)) {
 				_level.getServer().getCommands()
 						.performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),

@@ -132,9 +132,27 @@ public class EntityActionExecuterGuiScreen extends AbstractContainerScreen<Entit
 	public void resize(Minecraft minecraft, int width, int height) {
 		String tag_selectorValue = tag_selector.getValue();
 		String attack_targetValue = attack_target.getValue();
+		boolean attackValue = attack.selected();
+		boolean jumpValue = jump.selected();
+		boolean sneakValue = sneak.selected();
+		boolean jump_blocksValue = jump_blocks.selected();
+		boolean auto_attackValue = auto_attack.selected();
+		double auto_attack_rangeValue = auto_attack_range.getValue();
+		double attack_cooldown_minValue = attack_cooldown_min.getValue();
+		double missing_chanceValue = missing_chance.getValue();
+		menuStateUpdateActive = true;
 		super.resize(minecraft, width, height);
+		menuStateUpdateActive = false;
 		tag_selector.setValue(tag_selectorValue);
 		attack_target.setValue(attack_targetValue);
+		updateMenuState(1, "attack", attackValue);
+		updateMenuState(1, "jump", jumpValue);
+		updateMenuState(1, "sneak", sneakValue);
+		updateMenuState(1, "jump_blocks", jump_blocksValue);
+		updateMenuState(1, "auto_attack", auto_attackValue);
+		updateMenuState(2, "auto_attack_range", auto_attack_rangeValue);
+		updateMenuState(2, "attack_cooldown_min", attack_cooldown_minValue);
+		updateMenuState(2, "missing_chance", missing_chanceValue);
 	}
 
 	@Override

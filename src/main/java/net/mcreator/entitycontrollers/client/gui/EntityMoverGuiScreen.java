@@ -162,6 +162,9 @@ public class EntityMoverGuiScreen extends AbstractContainerScreen<EntityMoverGui
 		String y2Value = y2.getValue();
 		String z2Value = z2.getValue();
 		String speedValue = speed.getValue();
+		boolean y_axis_disableValue = y_axis_disable.selected();
+		boolean move_faceValue = move_face.selected();
+		boolean mix_interactionsValue = mix_interactions.selected();
 		super.resize(minecraft, width, height);
 		tag_selector.setValue(tag_selectorValue);
 		x1.setValue(x1Value);
@@ -171,6 +174,9 @@ public class EntityMoverGuiScreen extends AbstractContainerScreen<EntityMoverGui
 		y2.setValue(y2Value);
 		z2.setValue(z2Value);
 		speed.setValue(speedValue);
+		updateMenuState(1, "y_axis_disable", y_axis_disableValue);
+		updateMenuState(1, "move_face", move_faceValue);
+		updateMenuState(1, "mix_interactions", mix_interactionsValue);
 	}
 
 	@Override

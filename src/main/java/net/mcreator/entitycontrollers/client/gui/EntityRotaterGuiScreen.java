@@ -134,12 +134,20 @@ public class EntityRotaterGuiScreen extends AbstractContainerScreen<EntityRotate
 		String x_positionValue = x_position.getValue();
 		String y_positionValue = y_position.getValue();
 		String z_positionValue = z_position.getValue();
+		double yawValue = yaw.getValue();
+		double pitchValue = pitch.getValue();
+		double rot_techniqueValue = rot_technique.getValue();
+		menuStateUpdateActive = true;
 		super.resize(minecraft, width, height);
+		menuStateUpdateActive = false;
 		tag_selector.setValue(tag_selectorValue);
 		face_entity.setValue(face_entityValue);
 		x_position.setValue(x_positionValue);
 		y_position.setValue(y_positionValue);
 		z_position.setValue(z_positionValue);
+		updateMenuState(2, "yaw", yawValue);
+		updateMenuState(2, "pitch", pitchValue);
+		updateMenuState(2, "rot_technique", rot_techniqueValue);
 	}
 
 	@Override
