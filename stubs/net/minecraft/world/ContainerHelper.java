@@ -10,10 +10,11 @@ import net.minecraft.world.level.storage.ValueOutput;
 
 public class ContainerHelper {
 	public static void saveAllItems(ValueOutput output, NonNullList<ItemStack> items) {
+		ValueOutput saved = output.child("Items");
 		for (int slot = 0; slot < items.size(); slot++) {
 			ItemStack stack = items.get(slot);
 			if (!stack.isEmpty()) {
-				ValueOutput entry = output.child("Items").child(String.valueOf(slot));
+				ValueOutput entry = saved.child(String.valueOf(slot));
 				entry.putString("id", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
 				entry.putInt("count", stack.getCount());
 			}
@@ -21,12 +22,11 @@ public class ContainerHelper {
 	}
 
 	public static void loadAllItems(ValueInput input, NonNullList<ItemStack> items) {
-		input.child("Items").ifPresent(saved -> {
-			for (int slot = 0; slot < items.size(); slot++) {
-				int index = slot;
-				saved.child(String.valueOf(slot))
-						.ifPresent(entry -> items.set(index, new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse(entry.getStringOr("id", ""))), entry.getIntOr("count", 0))));
-			}
-		});
+		ValueInput saved = input.child("Items").orElse(null);
+		for (int slot = 0; saved != null && slot < items.size(); slot++) {
+			ValueInput entry = saved.child(String.valueOf(slot)).orElse(null);
+			if (entry != null)
+				items.set(slot, new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse(entry.getStringOr("id", ""))), entry.getIntOr("count", 0)));
+		}
 	}
 }

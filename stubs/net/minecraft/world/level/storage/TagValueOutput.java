@@ -22,7 +22,7 @@ public class TagValueOutput implements ValueOutput {
 
 	@Override
 	public ValueOutput child(String key) {
-		CompoundTag child = output.getCompound(key).orElseGet(CompoundTag::new);
+		CompoundTag child = new CompoundTag();
 		output.put(key, child);
 		return new TagValueOutput(child);
 	}
