@@ -179,7 +179,7 @@ public class EntityActionExecuterGuiScreen extends AbstractContainerScreen<Entit
 		tag_selector.setMaxLength(8192);
 		tag_selector.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 0, "tag_selector", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "tag_selector", content, false);
 		});
 		tag_selector.setHint(Component.translatable("gui.entity_controllers.entity_action_executer_gui.tag_selector"));
 
@@ -188,65 +188,65 @@ public class EntityActionExecuterGuiScreen extends AbstractContainerScreen<Entit
 		attack_target.setMaxLength(8192);
 		attack_target.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 0, "attack_target", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "attack_target", content, false);
 		});
 		attack_target.setHint(Component.translatable("gui.entity_controllers.entity_action_executer_gui.attack_target"));
 
 		addWidget(this.attack_target);
 		attack = Checkbox.builder(Component.translatable("gui.entity_controllers.entity_action_executer_gui.attack"), this.font).pos(this.leftPos + 7, this.topPos + 71).onValueChange((checkbox, value) -> {
 			if (!menuStateUpdateActive)
-				((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 1, "attack", value, false);
+				menu.sendMenuStateUpdate(entity, 1, "attack", value, false);
 		}).build();
 		this.addRenderableWidget(attack);
 		jump = Checkbox.builder(Component.translatable("gui.entity_controllers.entity_action_executer_gui.jump"), this.font).pos(this.leftPos + 7, this.topPos + 98).onValueChange((checkbox, value) -> {
 			if (!menuStateUpdateActive)
-				((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 1, "jump", value, false);
+				menu.sendMenuStateUpdate(entity, 1, "jump", value, false);
 		}).build();
 		this.addRenderableWidget(jump);
 		sneak = Checkbox.builder(Component.translatable("gui.entity_controllers.entity_action_executer_gui.sneak"), this.font).pos(this.leftPos + 7, this.topPos + 125).onValueChange((checkbox, value) -> {
 			if (!menuStateUpdateActive)
-				((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 1, "sneak", value, false);
+				menu.sendMenuStateUpdate(entity, 1, "sneak", value, false);
 		}).build();
 		this.addRenderableWidget(sneak);
 		jump_blocks = Checkbox.builder(Component.translatable("gui.entity_controllers.entity_action_executer_gui.jump_blocks"), this.font).pos(this.leftPos + 97, this.topPos + 179).onValueChange((checkbox, value) -> {
 			if (!menuStateUpdateActive)
-				((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 1, "jump_blocks", value, false);
+				menu.sendMenuStateUpdate(entity, 1, "jump_blocks", value, false);
 		}).build();
 		this.addRenderableWidget(jump_blocks);
 		auto_attack = Checkbox.builder(Component.translatable("gui.entity_controllers.entity_action_executer_gui.auto_attack"), this.font).pos(this.leftPos + 124, this.topPos + 161).onValueChange((checkbox, value) -> {
 			if (!menuStateUpdateActive)
-				((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 1, "auto_attack", value, false);
+				menu.sendMenuStateUpdate(entity, 1, "auto_attack", value, false);
 		}).build();
 		this.addRenderableWidget(auto_attack);
-		auto_attack_range = new ExtendedSlider(this.leftPos + 214, this.topPos + 98, 40, 20, Component.translatable("gui.entity_controllers.entity_action_executer_gui.auto_attack_range_prefix"), Component.translatable("gui.entity_controllers.entity_action_executer_gui.auto_attack_range_suffix"), 1D, 5D, (double) 3.5, 0.5D, 0, true) {
+		auto_attack_range = new ExtendedSlider(this.leftPos + 214, this.topPos + 98, 40, 20, Component.translatable("gui.entity_controllers.entity_action_executer_gui.auto_attack_range_prefix"), Component.translatable("gui.entity_controllers.entity_action_executer_gui.auto_attack_range_suffix"), 1D, 5D, 3.5, 0.5D, 0, true) {
 			@Override
 			protected void applyValue() {
 				if (!menuStateUpdateActive)
-					((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "auto_attack_range", this.getValue(), false);
+					menu.sendMenuStateUpdate(entity, 2, "auto_attack_range", this.getValue(), false);
 			}
 		};
 		this.addRenderableWidget(auto_attack_range);
 		if (!menuStateUpdateActive)
-			((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "auto_attack_range", auto_attack_range.getValue(), false);
-		attack_cooldown_min = new ExtendedSlider(this.leftPos + 205, this.topPos + 143, 50, 20, Component.translatable("gui.entity_controllers.entity_action_executer_gui.attack_cooldown_min_prefix"), Component.translatable("gui.entity_controllers.entity_action_executer_gui.attack_cooldown_min_suffix"), 1D, 250D, (double) 20, 1D, 0, true) {
+			menu.sendMenuStateUpdate(entity, 2, "auto_attack_range", auto_attack_range.getValue(), false);
+		attack_cooldown_min = new ExtendedSlider(this.leftPos + 205, this.topPos + 143, 50, 20, Component.translatable("gui.entity_controllers.entity_action_executer_gui.attack_cooldown_min_prefix"), Component.translatable("gui.entity_controllers.entity_action_executer_gui.attack_cooldown_min_suffix"), 1D, 250D, 20, 1D, 0, true) {
 			@Override
 			protected void applyValue() {
 				if (!menuStateUpdateActive)
-					((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "attack_cooldown_min", this.getValue(), false);
+					menu.sendMenuStateUpdate(entity, 2, "attack_cooldown_min", this.getValue(), false);
 			}
 		};
 		this.addRenderableWidget(attack_cooldown_min);
 		if (!menuStateUpdateActive)
-			((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "attack_cooldown_min", attack_cooldown_min.getValue(), false);
-		missing_chance = new ExtendedSlider(this.leftPos + 178, this.topPos + 35, 50, 20, Component.translatable("gui.entity_controllers.entity_action_executer_gui.missing_chance_prefix"), Component.translatable("gui.entity_controllers.entity_action_executer_gui.missing_chance_suffix"), 0D, 100D, (double) 1, 1D, 0, true) {
+			menu.sendMenuStateUpdate(entity, 2, "attack_cooldown_min", attack_cooldown_min.getValue(), false);
+		missing_chance = new ExtendedSlider(this.leftPos + 178, this.topPos + 35, 50, 20, Component.translatable("gui.entity_controllers.entity_action_executer_gui.missing_chance_prefix"), Component.translatable("gui.entity_controllers.entity_action_executer_gui.missing_chance_suffix"), 0D, 100D, 1, 1D, 0, true) {
 			@Override
 			protected void applyValue() {
 				if (!menuStateUpdateActive)
-					((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "missing_chance", this.getValue(), false);
+					menu.sendMenuStateUpdate(entity, 2, "missing_chance", this.getValue(), false);
 			}
 		};
 		this.addRenderableWidget(missing_chance);
 		if (!menuStateUpdateActive)
-			((EntityActionExecuterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "missing_chance", missing_chance.getValue(), false);
+			menu.sendMenuStateUpdate(entity, 2, "missing_chance", missing_chance.getValue(), false);
 	}
 }

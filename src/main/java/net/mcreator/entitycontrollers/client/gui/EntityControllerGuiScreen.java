@@ -109,7 +109,7 @@ public class EntityControllerGuiScreen extends AbstractContainerScreen<EntityCon
 		tag_selector.setMaxLength(8192);
 		tag_selector.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityControllerGuiMenu) menu).sendMenuStateUpdate(entity, 0, "tag_selector", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "tag_selector", content, false);
 		});
 		tag_selector.setHint(Component.translatable("gui.entity_controllers.entity_controller_gui.tag_selector"));
 		addWidget(this.tag_selector);
@@ -117,7 +117,7 @@ public class EntityControllerGuiScreen extends AbstractContainerScreen<EntityCon
 		controller_entity.setMaxLength(8192);
 		controller_entity.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityControllerGuiMenu) menu).sendMenuStateUpdate(entity, 0, "controller_entity", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "controller_entity", content, false);
 		});
 		addWidget(this.controller_entity);
 	}

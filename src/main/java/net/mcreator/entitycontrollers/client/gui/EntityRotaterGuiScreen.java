@@ -170,7 +170,7 @@ public class EntityRotaterGuiScreen extends AbstractContainerScreen<EntityRotate
 		tag_selector.setMaxLength(8192);
 		tag_selector.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 0, "tag_selector", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "tag_selector", content, false);
 		});
 		tag_selector.setHint(Component.translatable("gui.entity_controllers.entity_rotater_gui.tag_selector"));
 		this.addWidget(this.tag_selector);
@@ -178,7 +178,7 @@ public class EntityRotaterGuiScreen extends AbstractContainerScreen<EntityRotate
 		face_entity.setMaxLength(8192);
 		face_entity.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 0, "face_entity", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "face_entity", content, false);
 		});
 		face_entity.setHint(Component.translatable("gui.entity_controllers.entity_rotater_gui.face_entity"));
 		this.addWidget(this.face_entity);
@@ -186,7 +186,7 @@ public class EntityRotaterGuiScreen extends AbstractContainerScreen<EntityRotate
 		x_position.setMaxLength(8192);
 		x_position.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 0, "x_position", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "x_position", content, false);
 		});
 		x_position.setHint(Component.translatable("gui.entity_controllers.entity_rotater_gui.x_position"));
 		this.addWidget(this.x_position);
@@ -194,7 +194,7 @@ public class EntityRotaterGuiScreen extends AbstractContainerScreen<EntityRotate
 		y_position.setMaxLength(8192);
 		y_position.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 0, "y_position", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "y_position", content, false);
 		});
 		y_position.setHint(Component.translatable("gui.entity_controllers.entity_rotater_gui.y_position"));
 		this.addWidget(this.y_position);
@@ -202,7 +202,7 @@ public class EntityRotaterGuiScreen extends AbstractContainerScreen<EntityRotate
 		z_position.setMaxLength(8192);
 		z_position.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 0, "z_position", content, false);
+				menu.sendMenuStateUpdate(entity, 0, "z_position", content, false);
 		});
 		z_position.setHint(Component.translatable("gui.entity_controllers.entity_rotater_gui.z_position"));
 		this.addWidget(this.z_position);
@@ -210,32 +210,32 @@ public class EntityRotaterGuiScreen extends AbstractContainerScreen<EntityRotate
 			@Override
 			protected void applyValue() {
 				if (!menuStateUpdateActive)
-					((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "yaw", getValue(), false);
+					menu.sendMenuStateUpdate(entity, 2, "yaw", getValue(), false);
 			}
 		};
 		this.addRenderableWidget(yaw);
 		if (!menuStateUpdateActive)
-			((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "yaw", yaw.getValue(), false);
+			menu.sendMenuStateUpdate(entity, 2, "yaw", yaw.getValue(), false);
 		pitch = new ExtendedSlider(leftPos + 51, topPos + 98, 45, 20, Component.translatable("gui.entity_controllers.entity_rotater_gui.pitch_prefix"), Component.translatable("gui.entity_controllers.entity_rotater_gui.pitch_suffix"), -90, 90, 0, 1.0, 0, true) {
 			@Override
 			protected void applyValue() {
 				if (!menuStateUpdateActive)
-					((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "pitch", getValue(), false);
+					menu.sendMenuStateUpdate(entity, 2, "pitch", getValue(), false);
 			}
 		};
 		this.addRenderableWidget(pitch);
 		if (!menuStateUpdateActive)
-			((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "pitch", pitch.getValue(), false);
+			menu.sendMenuStateUpdate(entity, 2, "pitch", pitch.getValue(), false);
 		rot_technique = new ExtendedSlider(leftPos + 123, topPos + 89, 40, 20, Component.translatable("gui.entity_controllers.entity_rotater_gui.rot_technique_prefix"), Component.translatable("gui.entity_controllers.entity_rotater_gui.rot_technique_suffix"), 0, 2, 0, 1.0, 0, true) {
 			@Override
 			protected void applyValue() {
 				if (!menuStateUpdateActive)
-					((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "rot_technique", getValue(), false);
+					menu.sendMenuStateUpdate(entity, 2, "rot_technique", getValue(), false);
 			}
 		};
 		this.addRenderableWidget(rot_technique);
 		if (!menuStateUpdateActive)
-			((EntityRotaterGuiMenu) menu).sendMenuStateUpdate(entity, 2, "rot_technique", rot_technique.getValue(), false);
+			menu.sendMenuStateUpdate(entity, 2, "rot_technique", rot_technique.getValue(), false);
 	}
 
 }
