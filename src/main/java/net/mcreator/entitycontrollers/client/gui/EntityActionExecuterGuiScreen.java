@@ -111,16 +111,16 @@ public class EntityActionExecuterGuiScreen extends AbstractContainerScreen<Entit
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
 		if (key == 256) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
 		if (tag_selector.isFocused())
-			return tag_selector.keyPressed(key, b, c);
+			return tag_selector.keyPressed(key, scanCode, modifiers);
 		if (attack_target.isFocused())
-			return attack_target.keyPressed(key, b, c);
-		return super.keyPressed(key, b, c);
+			return attack_target.keyPressed(key, scanCode, modifiers);
+		return super.keyPressed(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -74,16 +74,16 @@ public class EntityControllerGuiScreen extends AbstractContainerScreen<EntityCon
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
 		if (key == 256) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
 		if (tag_selector.isFocused())
-			return tag_selector.keyPressed(key, b, c);
+			return tag_selector.keyPressed(key, scanCode, modifiers);
 		if (controller_entity.isFocused())
-			return controller_entity.keyPressed(key, b, c);
-		return super.keyPressed(key, b, c);
+			return controller_entity.keyPressed(key, scanCode, modifiers);
+		return super.keyPressed(key, scanCode, modifiers);
 	}
 
 	@Override

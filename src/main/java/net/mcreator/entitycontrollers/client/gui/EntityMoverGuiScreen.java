@@ -127,29 +127,29 @@ public class EntityMoverGuiScreen extends AbstractContainerScreen<EntityMoverGui
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
 		// 256 is the Escape key
 		if (key == 256) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
 		if (tag_selector.isFocused())
-			return tag_selector.keyPressed(key, b, c);
+			return tag_selector.keyPressed(key, scanCode, modifiers);
 		if (x1.isFocused())
-			return x1.keyPressed(key, b, c);
+			return x1.keyPressed(key, scanCode, modifiers);
 		if (y1.isFocused())
-			return y1.keyPressed(key, b, c);
+			return y1.keyPressed(key, scanCode, modifiers);
 		if (z1.isFocused())
-			return z1.keyPressed(key, b, c);
+			return z1.keyPressed(key, scanCode, modifiers);
 		if (x2.isFocused())
-			return x2.keyPressed(key, b, c);
+			return x2.keyPressed(key, scanCode, modifiers);
 		if (y2.isFocused())
-			return y2.keyPressed(key, b, c);
+			return y2.keyPressed(key, scanCode, modifiers);
 		if (z2.isFocused())
-			return z2.keyPressed(key, b, c);
+			return z2.keyPressed(key, scanCode, modifiers);
 		if (speed.isFocused())
-			return speed.keyPressed(key, b, c);
-		return super.keyPressed(key, b, c);
+			return speed.keyPressed(key, scanCode, modifiers);
+		return super.keyPressed(key, scanCode, modifiers);
 	}
 
 	@Override

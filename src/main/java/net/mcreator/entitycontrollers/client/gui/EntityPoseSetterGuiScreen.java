@@ -72,17 +72,17 @@ public class EntityPoseSetterGuiScreen extends AbstractContainerScreen<EntityPos
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
 		// 256 is the Escape key
 		if (key == 256) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
 		if (tag_selector.isFocused())
-			return tag_selector.keyPressed(key, b, c);
+			return tag_selector.keyPressed(key, scanCode, modifiers);
 		if (pose_type.isFocused())
-			return pose_type.keyPressed(key, b, c);
-		return super.keyPressed(key, b, c);
+			return pose_type.keyPressed(key, scanCode, modifiers);
+		return super.keyPressed(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -60,15 +60,15 @@ public class RedstoneTimerGuiScreen extends AbstractContainerScreen<RedstoneTime
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
 		// 256 is the Escape key
 		if (key == 256) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
 		if (delay.isFocused())
-			return delay.keyPressed(key, b, c);
-		return super.keyPressed(key, b, c);
+			return delay.keyPressed(key, scanCode, modifiers);
+		return super.keyPressed(key, scanCode, modifiers);
 	}
 
 	@Override
