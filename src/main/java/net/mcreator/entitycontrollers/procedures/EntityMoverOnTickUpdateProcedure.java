@@ -15,7 +15,6 @@ import net.minecraft.world.phys.Vec3;
 public class EntityMoverOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		String entityTag = getBlockNBTString(world, BlockPos.containing(x, y, z), "entity_tag");
-		// 1. Movement Command
 		if (world instanceof Level _lvl && _lvl.hasNeighborSignal(BlockPos.containing(x, y, z))) {
 			// Only run if the tag is actually set
 			if (!entityTag.isEmpty() && isTagFilter(entityTag)) {
@@ -40,7 +39,6 @@ public class EntityMoverOnTickUpdateProcedure {
 			}
 		}
 
-		// 2. Stop Command
 		if (!(world instanceof Level _lvl && _lvl.hasNeighborSignal(BlockPos.containing(x, y, z)))) {
 			if (world instanceof ServerLevel _level && !entityTag.isEmpty() && isTagFilter(entityTag)) {
 				_level.getServer().getCommands()
